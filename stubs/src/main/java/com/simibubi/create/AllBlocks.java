@@ -1,0 +1,30 @@
+// Stand-in for Create's registrations: the creative motor, mechanical bearing and andesite casing, and their block entities.
+package com.simibubi.create;
+
+import com.simibubi.create.content.contraptions.bearing.*;
+import com.simibubi.create.content.kinetics.motor.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.neoforge.registries.*;
+
+public class AllBlocks {
+    public static Block creativeMotor;
+    public static Block mechanicalBearing;
+    public static BlockEntityType<CreativeMotorBlockEntity> motorType;
+    public static BlockEntityType<MechanicalBearingBlockEntity> bearingType;
+
+    public static void register(RegisterEvent event) {
+        event.register(Registries.BLOCK, id("creative_motor"), () -> creativeMotor = new CreativeMotorBlock(BlockBehaviour.Properties.of()));
+        event.register(Registries.BLOCK, id("mechanical_bearing"), () -> mechanicalBearing = new MechanicalBearingBlock(BlockBehaviour.Properties.of()));
+        event.register(Registries.BLOCK, id("andesite_casing"), () -> new Block(BlockBehaviour.Properties.of()));
+        event.register(Registries.BLOCK_ENTITY_TYPE, id("motor"), () -> motorType = BlockEntityType.Builder.of(
+                (pos, state) -> new CreativeMotorBlockEntity(motorType, pos, state), creativeMotor).build(null));
+        event.register(Registries.BLOCK_ENTITY_TYPE, id("mechanical_bearing"), () -> bearingType = BlockEntityType.Builder.of(
+                (pos, state) -> new MechanicalBearingBlockEntity(bearingType, pos, state), mechanicalBearing).build(null));
+    }
+
+    private static ResourceLocation id(String path) { return ResourceLocation.fromNamespaceAndPath("create", path); }
+}

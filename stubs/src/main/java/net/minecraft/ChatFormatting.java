@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ChatFormatting: text colours.
+package net.minecraft;
+
+public enum ChatFormatting {
+    GRAY, DARK_GRAY, WHITE, RED, AQUA, LIGHT_PURPLE
+}

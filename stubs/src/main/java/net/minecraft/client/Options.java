@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Options: the client settings the mod changes.
+package net.minecraft.client;
+
+public class Options {
+    public boolean pauseOnLostFocus = true;
+    public boolean hideGui;
+}

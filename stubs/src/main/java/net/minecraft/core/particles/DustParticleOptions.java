@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's DustParticleOptions: a coloured dust particle.
+package net.minecraft.core.particles;
+
+import org.joml.*;
+
+public record DustParticleOptions(Vector3f getColor, float getScale) implements ParticleOptions { }

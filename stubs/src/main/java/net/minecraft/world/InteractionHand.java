@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's InteractionHand: the hand holding the used item.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND, OFF_HAND
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Fireworks: a rocket's flight duration and bursts.
+package net.minecraft.world.item.component;
+
+import java.util.*;
+
+public record Fireworks(int flightDuration, List<FireworkExplosion> explosions) { }

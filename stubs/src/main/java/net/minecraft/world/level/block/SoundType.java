@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SoundType: the sounds of a block.
+package net.minecraft.world.level.block;
+
+public class SoundType {
+    public static final SoundType NETHERITE_BLOCK = new SoundType();
+    public static final SoundType COPPER = new SoundType();
+}

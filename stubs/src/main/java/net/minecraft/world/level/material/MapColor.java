@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's MapColor: a block's colour on maps.
+package net.minecraft.world.level.material;
+
+public class MapColor {
+    public static final MapColor COLOR_GRAY = new MapColor();
+    public static final MapColor TERRACOTTA_ORANGE = new MapColor();
+}
