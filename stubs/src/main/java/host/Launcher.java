@@ -1,4 +1,4 @@
-// Stand-in for the NeoForge loader: loads the mod on the chosen dist (server unless "client"), then runs the game loop.
+// NeoForge loader stand-in: loads the mod on the chosen dist (server unless "client") and runs the game loop.
 package host;
 
 import java.io.*;
@@ -17,13 +17,11 @@ import net.rensabex.salvo.*;
 
 public class Launcher {
     private static boolean loaded;
-
     public static void main(String[] args) {
         boolean client = args.length > 0 && args[0].equals("client");
         MinecraftServer server = start(client);
         while (server.isRunning() && (!client || Minecraft.getInstance().isRunning())) tick(server);
     }
-
     public static MinecraftServer start(boolean client) {
         if (!loaded) {
             loaded = true;
@@ -40,7 +38,6 @@ public class Launcher {
         if (client) new Minecraft(server.overworld(), new File("run"));
         return server;
     }
-
     public static void tick(MinecraftServer server) {
         server.tickServer(() -> true);
         if (Minecraft.getInstance() != null) Minecraft.getInstance().tick();

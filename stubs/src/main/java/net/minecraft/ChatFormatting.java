@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting: text colours.
+// Minecraft stand-in: text colours.
 package net.minecraft;
 
 public enum ChatFormatting {

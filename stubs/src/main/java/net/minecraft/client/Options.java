@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Options: the client settings the mod changes.
+// Minecraft stand-in: the client settings the mod changes.
 package net.minecraft.client;
 
 public class Options {

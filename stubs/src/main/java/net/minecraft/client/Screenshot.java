@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screenshot: writes a blank PNG at the render target's size, since no renderer runs.
+// Minecraft stand-in: writes a blank PNG at the render target's size, since no renderer runs.
 package net.minecraft.client;
 
 import java.awt.image.*;

@@ -1,14 +1,10 @@
-// Stand-in for Minecraft's Direction: the six faces of a block.
+// Minecraft stand-in: the six faces of a block.
 package net.minecraft.core;
 
 public enum Direction {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
-
     private final BlockPos normal;
-
     Direction(int x, int y, int z) { normal = new BlockPos(x, y, z); }
-
     public BlockPos getNormal() { return normal; }
-
     public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 }

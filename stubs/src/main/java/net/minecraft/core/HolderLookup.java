@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderLookup: registry access handed to saving and loading.
+// Minecraft stand-in: registry access handed to saving and loading.
 package net.minecraft.core;
 
 public interface HolderLookup {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: the overworld and recipes, ticked until halted.
+// Minecraft stand-in: the overworld and recipes, ticked until halted.
 package net.minecraft.server;
 
 import java.util.function.*;
@@ -11,17 +11,12 @@ public class MinecraftServer {
     private final ServerLevel overworld = new ServerLevel();
     private final RecipeManager recipeManager = new RecipeManager();
     private boolean running = true;
-
     public ServerLevel overworld() { return overworld; }
-
     public RecipeManager getRecipeManager() { return recipeManager; }
-
     public void tickServer(BooleanSupplier hasTimeLeft) {
         overworld.tick();
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }
-
     public void halt(boolean waitForShutdown) { running = false; }
-
     public boolean isRunning() { return running; }
 }

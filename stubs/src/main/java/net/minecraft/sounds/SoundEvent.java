@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvent: a named sound.
+// Minecraft stand-in: a named sound.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents: the vanilla sounds the mod plays.
+// Minecraft stand-in: the vanilla sounds the mod plays.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.*;

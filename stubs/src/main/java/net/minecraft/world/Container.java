@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's Container: an inventory of numbered slots.
+// Minecraft stand-in: an inventory of numbered slots.
 package net.minecraft.world;
 
 import net.minecraft.world.item.*;
 
 public interface Container {
     int getContainerSize();
-
     ItemStack getItem(int slot);
-
     void setItem(int slot, ItemStack stack);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Containers: drops a stack into the world as an item entity.
+// Minecraft stand-in: drops a stack into the world as an item entity.
 package net.minecraft.world;
 
 import net.minecraft.world.entity.item.*;

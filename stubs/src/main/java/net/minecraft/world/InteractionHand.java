@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionHand: the hand holding the used item.
+// Minecraft stand-in: the hand holding the used item.
 package net.minecraft.world;
 
 public enum InteractionHand {

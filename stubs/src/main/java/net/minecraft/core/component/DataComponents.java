@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponents: the item-stack components the mod sets.
+// Minecraft stand-in: the item-stack components the mod sets.
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.component.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DustParticleOptions: a coloured dust particle.
+// Minecraft stand-in: a coloured dust particle.
 package net.minecraft.core.particles;
 
 import org.joml.*;

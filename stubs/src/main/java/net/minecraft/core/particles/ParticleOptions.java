@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleOptions: what kind of particle to show.
+// Minecraft stand-in: what kind of particle to show.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions { }

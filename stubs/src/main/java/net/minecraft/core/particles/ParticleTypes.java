@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes: the plain particles the mod shows.
+// Minecraft stand-in: the plain particles the mod shows.
 package net.minecraft.core.particles;
 
 public class ParticleTypes {

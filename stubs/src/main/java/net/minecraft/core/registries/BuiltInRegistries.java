@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: one registry per key.
+// Minecraft stand-in: one registry per key.
 package net.minecraft.core.registries;
 
 import java.util.*;
@@ -14,7 +14,6 @@ public class BuiltInRegistries {
     public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = create(Registries.BLOCK_ENTITY_TYPE);
     public static final Registry<Item> ITEM = create(Registries.ITEM);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = create(Registries.CREATIVE_MODE_TAB);
-
     private static <T> Registry<T> create(ResourceKey<Registry<T>> key) {
         Registry<T> registry = new Registry<>();
         BY_KEY.put(key, registry);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries: the keys of the registries the mod fills.
+// Minecraft stand-in: the keys of the registries the mod fills.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.*;
@@ -12,6 +12,5 @@ public class Registries {
     public static final ResourceKey<Registry<BlockEntityType<?>>> BLOCK_ENTITY_TYPE = key("block_entity_type");
     public static final ResourceKey<Registry<Item>> ITEM = key("item");
     public static final ResourceKey<Registry<CreativeModeTab>> CREATIVE_MODE_TAB = key("creative_mode_tab");
-
     private static <T> ResourceKey<Registry<T>> key(String name) { return new ResourceKey<>(ResourceLocation.withDefaultNamespace(name)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the overworld with its players.
+// Minecraft stand-in: the overworld with its players.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -7,10 +7,7 @@ import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level {
     private final List<ServerPlayer> players = new ArrayList<>();
-
     public ServerLevel() { super(false); }
-
     public List<ServerPlayer> players() { return players; }
-
     public BlockPos getSharedSpawnPos() { return new BlockPos(0, 64, 0); }
 }

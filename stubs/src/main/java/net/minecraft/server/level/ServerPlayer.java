@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: a player as the server sees it.
+// Minecraft stand-in: a player as the server sees it.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -6,7 +6,6 @@ import net.minecraft.world.entity.player.*;
 
 public class ServerPlayer extends Player {
     public ServerPlayer(ServerLevel level) { super(level); }
-
     public boolean teleportTo(ServerLevel level, double x, double y, double z, Set<?> relativeMovements, float yRot, float xRot) {
         setPos(x, y, z);
         setYRot(yRot);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: selects entities of one class.
+// Minecraft stand-in: selects entities of one class.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.item.*;

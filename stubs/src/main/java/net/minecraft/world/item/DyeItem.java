@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's DyeItem: a dye of one colour.
+// Minecraft stand-in: a dye of one colour.
 package net.minecraft.world.item;
 
 public class DyeItem extends Item {
     private final DyeColor dyeColor;
-
     public DyeItem(DyeColor dyeColor, Properties properties) {
         super(properties);
         this.dyeColor = dyeColor;
     }
-
     public DyeColor getDyeColor() { return dyeColor; }
 }

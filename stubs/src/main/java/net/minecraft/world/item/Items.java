@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod makes.
+// Minecraft stand-in: the vanilla items the mod makes.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipFlag: whether a tooltip is advanced.
+// Minecraft stand-in: whether a tooltip is advanced.
 package net.minecraft.world.item;
 
 public interface TooltipFlag { }

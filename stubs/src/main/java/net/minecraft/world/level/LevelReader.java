@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelReader: a world whose blocks can be read.
+// Minecraft stand-in: a world whose blocks can be read.
 package net.minecraft.world.level;
 
 public interface LevelReader { }

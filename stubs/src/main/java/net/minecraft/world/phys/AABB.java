@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AABB: an axis-aligned box.
+// Minecraft stand-in: an axis-aligned box.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.*;
@@ -10,7 +10,6 @@ public class AABB {
     public final double maxX;
     public final double maxY;
     public final double maxZ;
-
     public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
         minX = Math.min(x1, x2);
         minY = Math.min(y1, y2);
@@ -19,11 +18,8 @@ public class AABB {
         maxY = Math.max(y1, y2);
         maxZ = Math.max(z1, z2);
     }
-
     public AABB(BlockPos pos) { this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1); }
-
     public AABB inflate(double amount) { return new AABB(minX - amount, minY - amount, minZ - amount, maxX + amount, maxY + amount, maxZ + amount); }
-
     public boolean intersects(AABB other) {
         return minX < other.maxX && maxX > other.minX && minY < other.maxY && maxY > other.minY
                 && minZ < other.maxZ && maxZ > other.minZ;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's @Mod: marks the mod's main class.
+// NeoForge stand-in: marks the mod's main class.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;

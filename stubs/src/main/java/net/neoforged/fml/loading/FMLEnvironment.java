@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FMLEnvironment: the dist the launcher picked.
+// NeoForge stand-in: the dist the launcher picked.
 package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.*;

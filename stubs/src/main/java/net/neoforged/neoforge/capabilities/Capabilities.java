@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Capabilities: the item-handler capability.
+// NeoForge stand-in: the item-handler capability.
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ICapabilityProvider: hands out a capability of an object.
+// NeoForge stand-in: hands out a capability of an object.
 package net.neoforged.neoforge.capabilities;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterCapabilitiesEvent: binds capability providers to block-entity types.
+// NeoForge stand-in: binds capability providers to block-entity types.
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.world.level.block.entity.*;

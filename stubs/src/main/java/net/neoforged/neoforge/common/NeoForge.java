@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's NeoForge: the game event bus.
+// NeoForge stand-in: the game event bus.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.*;

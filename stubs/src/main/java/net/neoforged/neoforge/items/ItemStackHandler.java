@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ItemStackHandler: slots of stacks that respect validity and limits, with change events and saving.
+// NeoForge stand-in: slots that respect validity and limits, with change events and saving.
 package net.neoforged.neoforge.items;
 
 import java.util.*;
@@ -8,23 +8,18 @@ import net.minecraft.world.item.*;
 
 public class ItemStackHandler implements IItemHandler {
     protected ItemStack[] stacks;
-
     public ItemStackHandler(int size) {
         stacks = new ItemStack[size];
         Arrays.fill(stacks, ItemStack.EMPTY);
     }
-
     public void setStackInSlot(int slot, ItemStack stack) {
         stacks[slot] = stack;
         onContentsChanged(slot);
     }
-
     @Override
     public int getSlots() { return stacks.length; }
-
     @Override
     public ItemStack getStackInSlot(int slot) { return stacks[slot]; }
-
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         ItemStack existing = stacks[slot];
@@ -35,7 +30,6 @@ public class ItemStackHandler implements IItemHandler {
         if (!simulate) setStackInSlot(slot, stack.copyWithCount(existing.getCount() + moved));
         return stack.copyWithCount(stack.getCount() - moved);
     }
-
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         ItemStack existing = stacks[slot];
@@ -44,20 +38,15 @@ public class ItemStackHandler implements IItemHandler {
         if (!simulate) setStackInSlot(slot, existing.copyWithCount(existing.getCount() - moved));
         return existing.copyWithCount(moved);
     }
-
     public int getSlotLimit(int slot) { return 64; }
-
     public boolean isItemValid(int slot, ItemStack stack) { return true; }
-
     protected void onContentsChanged(int slot) { }
-
     public CompoundTag serializeNBT(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();
         for (int slot = 0; slot < stacks.length; slot++)
             if (!stacks[slot].isEmpty()) tag.put(String.valueOf(slot), stacks[slot].save(registries));
         return tag;
     }
-
     public void deserializeNBT(HolderLookup.Provider registries, CompoundTag tag) {
         for (int slot = 0; slot < stacks.length; slot++)
             stacks[slot] = ItemStack.parseOptional(registries, tag.getCompound(String.valueOf(slot)));

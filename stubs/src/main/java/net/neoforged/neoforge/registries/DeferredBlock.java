@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredBlock: a holder of a block.
+// NeoForge stand-in: a holder of a block.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.registries.*;

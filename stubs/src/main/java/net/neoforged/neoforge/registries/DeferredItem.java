@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredItem: a holder of an item.
+// NeoForge stand-in: a holder of an item.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.registries.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: keeps entries until its registry's RegisterEvent, then registers them.
+// NeoForge stand-in: keeps entries until its registry's RegisterEvent, then registers them.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;
@@ -14,55 +14,40 @@ public class DeferredRegister<T> {
     protected final ResourceKey<? extends Registry<T>> registryKey;
     private final String namespace;
     private final Map<ResourceLocation, Supplier<? extends T>> entries = new LinkedHashMap<>();
-
     protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         this.registryKey = registryKey;
         this.namespace = namespace;
     }
-
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         return new DeferredRegister<>(registryKey, namespace);
     }
-
     public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
-
     public static Items createItems(String namespace) { return new Items(namespace); }
-
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
+        return new DeferredHolder<>(registryKey, add(name, supplier));
+    }
+    protected ResourceLocation add(String name, Supplier<? extends T> supplier) {
         ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, name);
         entries.put(id, supplier);
-        return createHolder(id);
+        return id;
     }
-
-    protected <I extends T> DeferredHolder<T, I> createHolder(ResourceLocation id) { return new DeferredHolder<>(registryKey, id); }
-
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, event -> entries.forEach((id, supplier) -> event.register(registryKey, id, supplier::get)));
     }
 
     public static class Blocks extends DeferredRegister<Block> {
         protected Blocks(String namespace) { super(Registries.BLOCK, namespace); }
-
         @Override
-        @SuppressWarnings("unchecked")
         public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) {
-            return (DeferredBlock<B>) super.register(name, supplier);
+            return new DeferredBlock<>(add(name, supplier));
         }
-
-        @Override
-        protected <I extends Block> DeferredHolder<Block, I> createHolder(ResourceLocation id) { return new DeferredBlock<>(id); }
     }
 
     public static class Items extends DeferredRegister<Item> {
         protected Items(String namespace) { super(Registries.ITEM, namespace); }
-
         @Override
-        @SuppressWarnings("unchecked")
         public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
-            return (DeferredItem<I>) super.register(name, supplier);
+            return new DeferredItem<>(add(name, supplier));
         }
-
-        @Override
-        protected <I extends Item> DeferredHolder<Item, I> createHolder(ResourceLocation id) { return new DeferredItem<>(id); }
     }
 }

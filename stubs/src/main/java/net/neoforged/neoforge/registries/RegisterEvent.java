@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: posted once per registry, which takes what is registered for it.
+// NeoForge stand-in: posted once per registry, which takes what is registered for it.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.*;
@@ -9,9 +9,7 @@ import net.neoforged.bus.api.*;
 
 public class RegisterEvent extends Event {
     private final ResourceKey<?> registryKey;
-
     public RegisterEvent(ResourceKey<?> registryKey) { this.registryKey = registryKey; }
-
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
         if (registryKey.equals(this.registryKey))

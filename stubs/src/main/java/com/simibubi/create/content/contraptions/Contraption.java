@@ -1,4 +1,4 @@
-// Stand-in for Create's Contraption: glued blocks taken out of the world, turned about an axis, their behaviours ticked as they move.
+// Create stand-in: glued blocks taken from the world and turned about an axis; behaviours tick as they move.
 package com.simibubi.create.content.contraptions;
 
 import java.util.*;
@@ -19,9 +19,7 @@ public class Contraption {
     private Vec3 anchor;
     private Vec3 axis;
     private float angle;
-
     private record Actor(MovementContext context, MovementBehaviour behaviour, Vec3 offset) { }
-
     public void assemble(Level world, BlockPos pos, Direction facing) throws AssemblyException {
         if (world.getBlockState(pos).isAir()) throw new AssemblyException("No blocks in front of the bearing to assemble");
         anchor = Vec3.atCenterOf(pos);
@@ -53,9 +51,7 @@ public class Contraption {
             world.setBlock(block, Blocks.AIR.defaultBlockState(), 3 | Block.UPDATE_MOVE_BY_PISTON);
         }
     }
-
     public MountedStorageManager getStorage() { return new MountedStorageManager(containers); }
-
     public void tick(float degrees) {
         angle += degrees;
         for (Actor actor : actors) {
@@ -66,7 +62,6 @@ public class Contraption {
             actor.behaviour().tick(context);
         }
     }
-
     private Vec3 rotate(Vec3 vector) {
         Vector3d rotated = new Vector3d(vector.x, vector.y, vector.z).rotateAxis(Math.toRadians(angle), axis.x, axis.y, axis.z);
         return new Vec3(rotated.x, rotated.y, rotated.z);

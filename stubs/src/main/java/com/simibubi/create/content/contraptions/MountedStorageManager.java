@@ -1,4 +1,4 @@
-// Stand-in for Create's MountedStorageManager: the carried containers as one inventory.
+// Create stand-in: the carried containers as one inventory.
 package com.simibubi.create.content.contraptions;
 
 import java.util.*;
@@ -7,8 +7,6 @@ import net.neoforged.neoforge.items.wrapper.*;
 
 public class MountedStorageManager {
     private final List<Container> containers;
-
     public MountedStorageManager(List<Container> containers) { this.containers = containers; }
-
     public CombinedInvWrapper getAllItems() { return new CombinedInvWrapper(containers.stream().map(InvWrapper::new).toArray(InvWrapper[]::new)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Create's IBE: a block that makes its block entity from its type.
+// Create stand-in: a block that makes its block entity from its type.
 package com.simibubi.create.foundation.block;
 
 import net.minecraft.core.*;
@@ -8,9 +8,7 @@ import net.minecraft.world.level.block.state.*;
 
 public interface IBE<T extends BlockEntity> extends EntityBlock {
     Class<T> getBlockEntityClass();
-
     BlockEntityType<? extends T> getBlockEntityType();
-
     @Override
     default BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return getBlockEntityType().create(pos, state); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockModelShaper: the model of a block state.
+// Minecraft stand-in: the model of a block state.
 package net.minecraft.client.renderer.block;
 
 import net.minecraft.client.resources.model.*;
@@ -7,8 +7,6 @@ import net.minecraft.world.level.block.state.*;
 
 public class BlockModelShaper {
     private final ModelManager modelManager;
-
     public BlockModelShaper(ModelManager modelManager) { this.modelManager = modelManager; }
-
     public BakedModel getBlockModel(BlockState state) { return modelManager.blockModel(BuiltInRegistries.BLOCK.getKey(state.getBlock())); }
 }

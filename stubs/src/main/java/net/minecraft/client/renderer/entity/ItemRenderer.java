@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemRenderer: the model of an item, from models/item/<name>.json.
+// Minecraft stand-in: the model of an item, from models/item/<name>.json.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.resources.model.*;
@@ -10,9 +10,7 @@ import net.minecraft.world.level.*;
 
 public class ItemRenderer {
     private final ModelManager modelManager;
-
     public ItemRenderer(ModelManager modelManager) { this.modelManager = modelManager; }
-
     public BakedModel getModel(ItemStack stack, Level level, Entity entity, int seed) {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
         return modelManager.model(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "item/" + id.getPath()));

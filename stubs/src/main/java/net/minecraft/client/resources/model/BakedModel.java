@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BakedModel: a resolved model.
+// Minecraft stand-in: a resolved model.
 package net.minecraft.client.resources.model;
 
 public interface BakedModel { }

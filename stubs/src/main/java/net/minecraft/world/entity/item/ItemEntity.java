@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity: a dropped stack lying in the world.
+// Minecraft stand-in: a dropped stack lying in the world.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.*;
@@ -7,11 +7,9 @@ import net.minecraft.world.level.*;
 
 public class ItemEntity extends Entity {
     private final ItemStack item;
-
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         super(level, x, y, z);
         this.item = item;
     }
-
     public ItemStack getItem() { return item; }
 }

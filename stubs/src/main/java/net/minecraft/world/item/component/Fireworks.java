@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fireworks: a rocket's flight duration and bursts.
+// Minecraft stand-in: a rocket's flight duration and bursts.
 package net.minecraft.world.item.component;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeManager: a recipe is there when data/<ns>/recipe/<path>.json on the classpath parses with a "type".
+// Minecraft stand-in: a recipe is there when data/<ns>/recipe/<path>.json parses with a "type".
 package net.minecraft.world.item.crafting;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MapColor: a block's colour on maps.
+// Minecraft stand-in: a block's colour on maps.
 package net.minecraft.world.level.material;
 
 public class MapColor {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's common setup event: work enqueued here runs on the main thread afterwards.
+// NeoForge stand-in: work enqueued here runs on the main thread afterwards.
 package net.neoforged.fml.event.lifecycle;
 
 import java.util.*;
@@ -6,8 +6,6 @@ import net.neoforged.bus.api.*;
 
 public class FMLCommonSetupEvent extends Event {
     private final List<Runnable> work = new ArrayList<>();
-
     public void enqueueWork(Runnable runnable) { work.add(runnable); }
-
     public void runEnqueuedWork() { work.forEach(Runnable::run); }
 }

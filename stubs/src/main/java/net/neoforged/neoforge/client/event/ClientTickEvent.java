@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ClientTickEvent: posted after each client tick.
+// NeoForge stand-in: posted after each client tick.
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.*;

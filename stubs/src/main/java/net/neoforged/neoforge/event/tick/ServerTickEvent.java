@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ServerTickEvent: posted after each server tick.
+// NeoForge stand-in: posted after each server tick.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.server.*;
@@ -6,11 +6,8 @@ import net.neoforged.bus.api.*;
 
 public abstract class ServerTickEvent extends Event {
     private final MinecraftServer server;
-
     protected ServerTickEvent(MinecraftServer server) { this.server = server; }
-
     public MinecraftServer getServer() { return server; }
-
     public static class Post extends ServerTickEvent {
         public Post(MinecraftServer server) { super(server); }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Create's MovementBehaviour: what a block does while a contraption carries it.
+// Create stand-in: what a block does while a contraption carries it.
 package com.simibubi.create.api.behaviour.movement;
 
 import com.simibubi.create.api.registry.*;
@@ -8,10 +8,7 @@ import net.minecraft.world.phys.*;
 
 public interface MovementBehaviour {
     SimpleRegistry<Block, MovementBehaviour> REGISTRY = new SimpleRegistry<>();
-
     default boolean mustTickWhileDisabled() { return false; }
-
     default void tick(MovementContext context) { }
-
     default Vec3 getActiveAreaOffset(MovementContext context) { return Vec3.ZERO; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Create's MovementContext: what a carried block's behaviour sees each tick.
+// Create stand-in: what a carried block's behaviour sees each tick.
 package com.simibubi.create.content.contraptions.behaviour;
 
 import java.util.function.*;
@@ -17,7 +17,6 @@ public class MovementContext {
     public CompoundTag data = new CompoundTag();
     public Contraption contraption;
     public boolean disabled;
-
     public MovementContext(Level world, BlockState state, Contraption contraption) {
         this.world = world;
         this.state = state;

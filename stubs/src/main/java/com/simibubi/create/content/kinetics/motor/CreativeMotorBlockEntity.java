@@ -1,4 +1,4 @@
-// Stand-in for Create's creative motor: gives its speed to every kinetic block joined to it shaft to shaft.
+// Create stand-in: gives its speed to every kinetic block joined to it shaft to shaft.
 package com.simibubi.create.content.kinetics.motor;
 
 import java.util.*;
@@ -10,9 +10,7 @@ import net.minecraft.world.level.block.state.*;
 
 public class CreativeMotorBlockEntity extends KineticBlockEntity {
     public final ScrollValueBehaviour generatedSpeed = new ScrollValueBehaviour();
-
     public CreativeMotorBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
-
     public void updateGeneratedRotation() {
         Deque<BlockPos> todo = new ArrayDeque<>(Set.of(worldPosition));
         Set<BlockPos> seen = new HashSet<>(todo);
@@ -25,7 +23,6 @@ public class CreativeMotorBlockEntity extends KineticBlockEntity {
             }
         }
     }
-
     private boolean hasShaft(BlockPos pos, Direction face) {
         BlockState state = level.getBlockState(pos);
         return state.getBlock() instanceof DirectionalKineticBlock block && block.hasShaftTowards(level, pos, state, face);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity: data at a block position, ticked by its level and saved through saveAdditional and loadAdditional.
+// Minecraft stand-in: data at a block position, ticked by its level, saved by saveAdditional.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
@@ -11,36 +11,24 @@ public class BlockEntity {
     protected final BlockPos worldPosition;
     private BlockState blockState;
     protected Level level;
-
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
         this.type = type;
         this.worldPosition = pos;
         this.blockState = blockState;
     }
-
     public BlockEntityType<?> getType() { return type; }
-
     public BlockPos getBlockPos() { return worldPosition; }
-
     public BlockState getBlockState() { return blockState; }
-
     public void setBlockState(BlockState blockState) { this.blockState = blockState; }
-
     public void setLevel(Level level) { this.level = level; }
-
     public void setChanged() { }
-
     public void tick() { }
-
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) { }
-
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) { }
-
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();
         saveAdditional(tag, registries);
         return tag;
     }
-
     public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) { loadAdditional(tag, registries); }
 }

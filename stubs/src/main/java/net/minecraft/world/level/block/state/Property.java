@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Property: a named block-state property.
+// Minecraft stand-in: a named block-state property.
 package net.minecraft.world.level.block.state;
 
 public record Property<T extends Comparable<T>>(String getName) { }

@@ -1,10 +1,8 @@
-// Stand-in for Create's ScrollValueBehaviour: an integer setting.
+// Create stand-in: an integer setting.
 package com.simibubi.create.foundation.blockEntity.behaviour.scrollValue;
 
 public class ScrollValueBehaviour {
     private int value;
-
     public int getValue() { return value; }
-
     public void setValue(int value) { this.value = value; }
 }

@@ -1,4 +1,0 @@
-// Stand-in for Minecraft's Screen: an open menu.
-package net.minecraft.client.gui.screens;
-
-public abstract class Screen { }

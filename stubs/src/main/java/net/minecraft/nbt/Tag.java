@@ -1,4 +1,0 @@
-// Stand-in for Minecraft's Tag: a value in a saved tree.
-package net.minecraft.nbt;
-
-public interface Tag { }
