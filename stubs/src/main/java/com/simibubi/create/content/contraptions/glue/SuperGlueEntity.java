@@ -12,7 +12,7 @@ public class SuperGlueEntity extends Entity {
     private static final SoundEvent PLACE = new SoundEvent(ResourceLocation.fromNamespaceAndPath("create", "slime_added"));
     private final AABB box;
     public SuperGlueEntity(Level level, AABB box) {
-        super(level, (box.minX + box.maxX) / 2, (box.minY + box.maxY) / 2, (box.minZ + box.maxZ) / 2);
+        super(level, box.minX, box.minY, box.minZ);
         this.box = box;
     }
     public static AABB span(BlockPos a, BlockPos b) {
