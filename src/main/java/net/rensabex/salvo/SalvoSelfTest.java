@@ -361,7 +361,8 @@ public class SalvoSelfTest {
         } else check("mortar still present", false);
 
         BlockState state = level.getBlockState(mortarPos);
-        check("comparator reads the magazine", state.getAnalogOutputSignal(level, mortarPos) >= 0);
+        check("comparator reads the magazine", level.getBlockEntity(mortarPos) instanceof MortarBlockEntity be
+                && (state.getAnalogOutputSignal(level, mortarPos) > 0) == !be.inventory.getStackInSlot(0).isEmpty());
 
         // Must match the gerb position used outside show mode.
         if (level.getBlockEntity(origin.offset(3, 1, 0)) instanceof GerbBlockEntity gerb) {

@@ -39,7 +39,7 @@ public class AllBlocks {
         }
         @Override
         public boolean hasShaftTowards(LevelReader world, BlockPos pos, BlockState state, Direction face) {
-            return face == (shaftInFront ? state.getValue(FACING) : state.getValue(FACING).getOpposite());
+            return (shaftInFront ? face : face.getOpposite()) == state.getValue(FACING);
         }
         @Override public Class<KineticBlockEntity> getBlockEntityClass() { return KineticBlockEntity.class; }
         @Override public BlockEntityType<? extends KineticBlockEntity> getBlockEntityType() { return shaftInFront ? motorType : bearingType; }

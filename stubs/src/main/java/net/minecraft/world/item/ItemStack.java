@@ -15,18 +15,14 @@ public final class ItemStack {
     private int count;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
     public ItemStack(Item item) { this(item, 1); }
-    public ItemStack(Item item, int count) {
-        this.item = item;
-        this.count = count;
-    }
+    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
     public Item getItem() { return item; }
     public boolean isEmpty() { return item == null || count <= 0; }
     public int getCount() { return isEmpty() ? 0 : count; }
     public void shrink(int amount) { count -= amount; }
     public ItemStack split(int amount) {
-        int taken = Math.min(amount, getCount());
-        ItemStack part = copyWithCount(taken);
-        shrink(taken);
+        ItemStack part = copyWithCount(Math.min(amount, getCount()));
+        shrink(part.count);
         return part;
     }
     public ItemStack copyWithCount(int count) {
