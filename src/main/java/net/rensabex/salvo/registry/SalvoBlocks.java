@@ -39,7 +39,7 @@ public class SalvoBlocks {
             "gerb", () -> new GerbBlock(
                     BlockBehaviour.Properties.of()
                             .mapColor(MapColor.TERRACOTTA_ORANGE)
-                            .sound(net.minecraft.world.level.block.SoundType.COPPER)
+                            .sound(SoundType.COPPER)
                             .strength(2.5F, 4.0F)
                             .requiresCorrectToolForDrops()
             )

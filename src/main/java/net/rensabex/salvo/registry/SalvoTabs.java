@@ -4,6 +4,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -17,7 +18,7 @@ public class SalvoTabs {
             "main",
             () -> CreativeModeTab.builder()
                     .title(Component.translatable("itemGroup.salvo.main"))
-                    .icon(() -> new net.minecraft.world.item.ItemStack(SalvoItems.MORTAR.get()))
+                    .icon(() -> new ItemStack(SalvoItems.MORTAR.get()))
                     .displayItems((parameters, output) -> {
                         // Accept order is the tab's display order.
                         output.accept(SalvoItems.MORTAR.get());
