@@ -8,6 +8,7 @@ import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
+import net.rensabex.salvo.Salvo;
 import net.rensabex.salvo.content.gerb.GerbBlockEntity;
 import net.rensabex.salvo.content.mortar.MortarBlockEntity;
 
@@ -15,7 +16,7 @@ import net.rensabex.salvo.content.mortar.MortarBlockEntity;
  * Block-entity types owned by Salvo.
  */
 public class SalvoBlockEntities {
-    public static final DeferredRegister<BlockEntityType<?>> REGISTER = DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, "salvo");
+    public static final DeferredRegister<BlockEntityType<?>> REGISTER = DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, Salvo.ID);
 
     /**
      * Returning the typed holder keeps T, so callers get BlockEntityType<MortarBlockEntity> rather

@@ -8,6 +8,7 @@ import net.minecraft.world.level.material.MapColor;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.registries.DeferredBlock;
 import net.neoforged.neoforge.registries.DeferredRegister;
+import net.rensabex.salvo.Salvo;
 import net.rensabex.salvo.content.gerb.GerbBlock;
 import net.rensabex.salvo.content.mortar.MortarBlock;
 import net.rensabex.salvo.content.mortar.MortarMovementBehaviour;
@@ -16,7 +17,7 @@ import net.rensabex.salvo.content.mortar.MortarMovementBehaviour;
  * Blocks registered by Salvo.
  */
 public class SalvoBlocks {
-    public static final DeferredRegister.Blocks REGISTER = DeferredRegister.createBlocks("salvo");
+    public static final DeferredRegister.Blocks REGISTER = DeferredRegister.createBlocks(Salvo.ID);
 
     /**
      * Hardness 3.5 and blast resistance 6.0. Without the correct tool, breaking it drops nothing.

@@ -8,13 +8,14 @@ import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
+import net.rensabex.salvo.Salvo;
 import net.rensabex.salvo.content.shell.ShellItem;
 
 /**
  * Items registered by Salvo.
  */
 public class SalvoItems {
-    public static final DeferredRegister.Items REGISTER = DeferredRegister.createItems("salvo");
+    public static final DeferredRegister.Items REGISTER = DeferredRegister.createItems(Salvo.ID);
 
     /** BlockItem for the mortar. */
     public static final DeferredItem<BlockItem> MORTAR = REGISTER.register(

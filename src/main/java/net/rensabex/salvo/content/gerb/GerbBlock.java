@@ -27,7 +27,6 @@ public class GerbBlock extends DirectionalKineticBlock implements IBE<GerbBlockE
         super(properties);
     }
 
-    /** The shaft sits on the back, which leaves the mouth free. */
     @Override
     public boolean hasShaftTowards(LevelReader world, BlockPos pos, BlockState state, Direction face) {
         return face == state.getValue(FACING).getOpposite();

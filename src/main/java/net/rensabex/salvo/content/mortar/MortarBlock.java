@@ -21,7 +21,6 @@ public class MortarBlock extends DirectionalKineticBlock implements IBE<MortarBl
         super(properties);
     }
 
-    /** The shaft sits on the back, which leaves the mouth free. */
     @Override
     public boolean hasShaftTowards(LevelReader world, BlockPos pos, BlockState state, Direction face) {
         return face == state.getValue(FACING).getOpposite();

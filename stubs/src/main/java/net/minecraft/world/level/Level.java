@@ -55,9 +55,7 @@ public class Level implements LevelReader {
         return capability.getCapability(this, pos, getBlockState(pos), getBlockEntity(pos), context);
     }
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { record(sound); }
-    public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        record(sound);
-    }
+    public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { record(sound); }
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) { record(particle); }
     private void record(Object effect) {
         if (effects.size() == 512) effects.removeFirst();
